@@ -1,0 +1,75 @@
+package de.valrevo.valrevo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import portal.PortalServer;
+
+/**
+ * Runs the app under Robolectric against the portal replacement, which the app reaches as its
+ * HTTP proxy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PortalTestCase {
+
+    private static PortalServer sPortal;
+
+    @BeforeClass
+    public static void startPortal() throws Exception {
+        sPortal = PortalServer.start();
+    }
+
+    @AfterClass
+    public static void stopPortal() {
+        sPortal.stop();
+    }
+
+    /** Starts the manifest's launcher activity, as Android does. */
+    protected static Activity launch() throws Exception {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("de.valrevo.valrevo");
+        return start(intent);
+    }
+
+    /** Starts the activity that the intent names. */
+    protected static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that the given one started last. */
+    protected static Activity next(Activity activity) throws Exception {
+        return start(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Runs the main looper until the condition holds, while requests are served in the background. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The view of the pager's first page. */
+    protected static ViewGroup firstPage(Activity activity) {
+        return (ViewGroup) ((ViewPager) activity.findViewById(R.id.pager)).getChildAt(0);
+    }
+}
