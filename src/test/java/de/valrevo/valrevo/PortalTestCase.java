@@ -9,8 +9,17 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -39,6 +48,12 @@ public abstract class PortalTestCase {
         sPortal.stop();
     }
 
+    /** Runs what a test left queued, such as the re-enabling of ButterKnife's debounced clicks. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the manifest's launcher activity, as Android does. */
     protected static Activity launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -57,15 +72,27 @@ public abstract class PortalTestCase {
         return start(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Runs the main looper until the condition holds, while requests are served in the background. */
+    /** Lets time pass on the main looper until the condition holds, while requests are served in the background. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** An offer of the portal replacement's data file. */
+    protected static JsonObject offer(long id) throws Exception {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "portal", "cars.json"))) {
+            for (JsonElement offer : new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("angebote")) {
+                if (offer.getAsJsonObject().get("lfdnr").getAsLong() == id) {
+                    return offer.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError(id);
     }
 
     /** The view of the pager's first page. */
