@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -71,15 +72,13 @@ public class PortalServer {
             json(exchange, "modelle", models(models.group(1)));
         } else if (path.endsWith("/main_json_live_2")) {
             json(exchange, "valrevo", offers(query.get("modell"), query.get("motor")));
-        } else if (path.endsWith("/bildershowbig.php") && offer(query.get("lfdnr")) != null) {
+        } else if (path.endsWith("/bildershowbig.php") && pictures(query.get("lfdnr")) >= 0) {
             StringBuilder html = new StringBuilder("<html><body>");
-            int pictures = offer(query.get("lfdnr")).get("bilder").getAsInt();
-            for (int k = 1; k <= pictures; k++) {
+            for (int k = 1; k <= pictures(query.get("lfdnr")); k++) {
                 html.append("<img src=\"bilder/").append(query.get("lfdnr")).append('_').append(k).append(".jpg\">");
             }
             send(exchange, "text/html; charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
-        } else if (picture.matches() && offer(picture.group(1)) != null
-                && Integer.parseInt(picture.group(2)) <= offer(picture.group(1)).get("bilder").getAsInt()) {
+        } else if (picture.matches() && Integer.parseInt(picture.group(2)) <= pictures(picture.group(1))) {
             send(exchange, "image/jpeg", picture(Long.parseLong(picture.group(1)) * 31 + Integer.parseInt(picture.group(2))));
         } else {
             exchange.sendResponseHeaders(404, -1);
@@ -115,13 +114,14 @@ public class PortalServer {
         return offers;
     }
 
-    private JsonObject offer(String id) {
+    /** The number of pictures of the offer, -1 for an unknown offer. */
+    private int pictures(String id) {
         for (JsonElement element : mData.getAsJsonArray("angebote")) {
             if (element.getAsJsonObject().get("lfdnr").getAsString().equals(id)) {
-                return element.getAsJsonObject();
+                return element.getAsJsonObject().get("bilder").getAsInt();
             }
         }
-        return null;
+        return -1;
     }
 
     private static Map<String, String> query(String rawQuery) {
@@ -144,7 +144,7 @@ public class PortalServer {
 
     private static byte[] picture(long seed) throws IOException {
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D graphics = image.createGraphics();
+        Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.getHSBColor((seed % 12) / 12f, 0.5f, 0.8f));
         graphics.fillRect(0, 0, 320, 240);
         graphics.dispose();
