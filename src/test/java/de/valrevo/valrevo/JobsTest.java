@@ -21,10 +21,6 @@ import org.junit.Test;
 /** Each of the app's jobs, from the launcher, against the portal replacement. */
 public class JobsTest extends PortalTestCase {
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** The launcher's first tab, once its models have loaded. */
     private static ViewGroup models(Activity launcher) throws Exception {
         ViewGroup list = firstPage(launcher);

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -72,7 +74,10 @@ public abstract class PortalTestCase {
         return start(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Lets time pass on the main looper until the condition holds, while requests are served in the background. */
+    /**
+     * Lets time pass on the main looper until the condition holds, while requests are served in the
+     * background.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,6 +98,10 @@ public abstract class PortalTestCase {
             }
         }
         throw new AssertionError(id);
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     /** The view of the pager's first page. */

@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,10 +48,6 @@ public class RulesTest extends PortalTestCase {
         return start(intent);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A freshly bound row of the adapter. */
     private static View row(FilterAdapter adapter, int position) {
         Context context = RuntimeEnvironment.getApplication();
@@ -62,7 +57,7 @@ public class RulesTest extends PortalTestCase {
     }
 
     private static String count(FilterAdapter adapter, int position) {
-        return ((TextView) row(adapter, position).findViewById(R.id.filter_count)).getText().toString();
+        return text(row(adapter, position).findViewById(R.id.filter_count));
     }
 
     private static void click(FilterAdapter adapter, int position) {
@@ -121,21 +116,21 @@ public class RulesTest extends PortalTestCase {
     @Test
     public void availabilityIsSofortOnceTheMonthIsReached() throws Exception {
         JsonObject offer = offer(4711);
-        assertEquals("sofort", text(details(offer), R.id.mileage_date));
+        assertEquals("sofort", text(details(offer).findViewById(R.id.mileage_date)));
         Calendar nextYear = Calendar.getInstance();
         nextYear.add(Calendar.YEAR, 1);
         String later = new SimpleDateFormat("yyyy/MM").format(nextYear.getTime());
         offer.addProperty("abgabe", later);
-        assertEquals(later, text(details(offer), R.id.mileage_date));
+        assertEquals(later, text(details(offer).findViewById(R.id.mileage_date)));
         offer.addProperty("abgabe", "sofort");
-        assertEquals("sofort", text(details(offer), R.id.mileage_date));
+        assertEquals("sofort", text(details(offer).findViewById(R.id.mileage_date)));
     }
 
     @Test
     public void doorsWithoutSlidingDoorsAndPriceWithoutVb() throws Exception {
         Activity details = details(offer(4712));
-        assertEquals("3", text(details, R.id.doors));
-        assertEquals(" 11500 €", text(details, R.id.price));
+        assertEquals("3", text(details.findViewById(R.id.doors)));
+        assertEquals(" 11500 €", text(details.findViewById(R.id.price)));
     }
 
     @Test
