@@ -17,6 +17,9 @@ import de.valrevo.valrevo.filter.FilterActivity;
 import de.valrevo.valrevo.model.ModelListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each of the app's jobs, from the launcher, against the portal replacement. */
 public class JobsTest extends PortalTestCase {
@@ -63,6 +66,12 @@ public class JobsTest extends PortalTestCase {
         return next(filters);
     }
 
+    /** Asserts that the screen closes itself with the message. */
+    private static void closesWith(Activity screen, int message) throws Exception {
+        waitFor(screen::isFinishing);
+        assertEquals(screen.getString(message), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void launcherShowsTitleAndOneTabPerManufacturer() throws Exception {
         Activity launcher = launch();
@@ -100,6 +109,30 @@ public class JobsTest extends PortalTestCase {
         idle();
         filter(filters, "2/3 Türer").performClick();
         assertEquals("2 mit Benzin gefunden", text(button));
+
+        // A failed search closes the screen with a message; a failed page search shows it on the
+        // page's button, which then opens nothing.
+        Intent intent = shadowOf(tapModel("Golf")).getNextStartedActivity();
+        stopPortal();
+        try {
+            closesWith(start(intent), R.string.load_failed);
+        } finally {
+            startPortal();
+        }
+        // The portal stops once the screen's search has answered, before the pages search.
+        ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class, intent).create();
+        awaitAnswer();
+        stopPortal();
+        try {
+            Activity failed = controller.start().resume().visible().get();
+            waitFor(() -> firstPage(failed) != null && !text(firstPage(failed).findViewById(R.id.show_content)).isEmpty());
+            TextView failedButton = firstPage(failed).findViewById(R.id.show_content);
+            assertEquals(failed.getString(R.string.load_failed), text(failedButton));
+            failedButton.performClick();
+            assertNull(shadowOf(failed).getNextStartedActivity());
+        } finally {
+            startPortal();
+        }
     }
 
     @Test
@@ -123,11 +156,22 @@ public class JobsTest extends PortalTestCase {
 
     @Test
     public void modelWithOneOfferOpensItsDetails() throws Exception {
-        Activity details = next(tapModel("Sharan"));
+        Intent intent = shadowOf(tapModel("Sharan")).getNextStartedActivity();
+        Activity details = start(intent);
         assertEquals(DetailsActivity.class, details.getClass());
         waitFor(() -> !text(details.findViewById(R.id.title)).isEmpty());
         assertEquals("Sharan 2.0 TDI Highline", text(details.findViewById(R.id.title)));
         assertEquals("Jens Bäcker", details.getActionBar().getTitle().toString());
+
+        // A failed search, or an offer that is gone, closes the screen with a message.
+        stopPortal();
+        try {
+            closesWith(start(intent), R.string.load_failed);
+        } finally {
+            startPortal();
+        }
+        intent.putExtra(DetailsActivity.MODEL, "phaeton");
+        closesWith(start(intent), R.string.no_offer);
     }
 
     @Test

@@ -88,6 +88,15 @@ public abstract class PortalTestCase {
         }
     }
 
+    /** Waits, without running it, until an answer is queued on the main looper. */
+    protected static void awaitAnswer() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+        }
+    }
+
     /** An offer of the portal replacement's data file. */
     protected static JsonObject offer(long id) throws Exception {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs", "portal", "cars.json"))) {

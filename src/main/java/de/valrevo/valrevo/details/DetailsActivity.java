@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -277,6 +278,11 @@ public class DetailsActivity extends Activity
 
   @Override
   public void success(SearchResponse searchResponse, retrofit.client.Response response) {
+    if (searchResponse.items.length == 0) {
+      Toast.makeText(this, R.string.no_offer, Toast.LENGTH_LONG).show();
+      finish();
+      return;
+    }
     // Only the first search result is shown.
     mCar = searchResponse.items[0];
     updateUI(mCar);
@@ -284,6 +290,8 @@ public class DetailsActivity extends Activity
 
   @Override
   public void failure(RetrofitError retrofitError) {
+    Toast.makeText(this, R.string.load_failed, Toast.LENGTH_LONG).show();
+    finish();
   }
 
   @OnClick(R.id.phone_one)

@@ -3,6 +3,7 @@ package de.valrevo.valrevo.filter;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -95,5 +96,7 @@ public class FilterActivity extends Activity implements Callback<SearchResponse>
 
     @Override
     public void failure(RetrofitError retrofitError) {
+        Toast.makeText(this, R.string.load_failed, Toast.LENGTH_LONG).show();
+        finish();
     }
 }

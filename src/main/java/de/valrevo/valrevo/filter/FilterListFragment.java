@@ -110,6 +110,7 @@ public class FilterListFragment extends Fragment implements Callback<SearchRespo
     @Override
     public void failure(RetrofitError retrofitError) {
         Log.e("", retrofitError.toString());
+        mShowContentButton.setText(R.string.load_failed);
     }
 
     @Override
@@ -129,6 +130,10 @@ public class FilterListFragment extends Fragment implements Callback<SearchRespo
 
     @OnClick(R.id.show_content)
     public void onShowContentClick() {
+        // Until a search has answered there is nothing to show.
+        if (mResultItems == null) {
+            return;
+        }
         Intent intent;
         // Exactly one result goes straight to the details screen. Zero or several results open the
         // result list.

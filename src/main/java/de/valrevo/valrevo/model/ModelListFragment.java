@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -81,5 +82,6 @@ public class ModelListFragment extends Fragment implements Callback<ModelRespons
     @Override
     public void failure(RetrofitError retrofitError) {
         Log.e("", retrofitError.toString());
+        Toast.makeText(mList.getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 }
