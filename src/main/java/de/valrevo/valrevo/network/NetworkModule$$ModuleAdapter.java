@@ -53,7 +53,7 @@ public final class NetworkModule$$ModuleAdapter extends ModuleAdapter<NetworkMod
     private Binding<Context> context;
 
     public ProvideClientProvidesAdapter(NetworkModule module) {
-      super("retrofit.client.Client", false, "de.valrevo.valrevo.network.NetworkModule", "provideClient");
+      super("retrofit.client.Client", true, "de.valrevo.valrevo.network.NetworkModule", "provideClient");
       this.module = module;
       setLibrary(false);
     }

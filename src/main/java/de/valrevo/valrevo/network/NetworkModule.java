@@ -13,6 +13,8 @@ import de.valrevo.valrevo.filter.FilterActivity;
 import de.valrevo.valrevo.filter.FilterListFragment;
 import de.valrevo.valrevo.model.ModelListFragment;
 
+import javax.inject.Singleton;
+
 import retrofit.RestAdapter;
 import retrofit.client.Client;
 import retrofit.client.OkClient;
@@ -42,7 +44,9 @@ public class NetworkModule {
         return mApplicationContext;
     }
 
+    // One client per graph, because its cache directory must not be shared by several caches.
     @Provides
+    @Singleton
     public Client provideClient(Context context) {
         return new OkClient(OkHttpClientBuilder.from(context));
     }
