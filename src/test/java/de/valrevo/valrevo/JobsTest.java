@@ -93,7 +93,7 @@ public class JobsTest extends PortalTestCase {
     }
 
     @Test
-    public void filtersNarrowTheOffersOfAMotor() throws Exception {
+    public void filtersNarrowTheOffersOfAMotor() throws Throwable {
         Activity filters = golfFilters();
         assertEquals(FilterActivity.class, filters.getClass());
         assertEquals("Golf", filters.getActionBar().getTitle());
@@ -113,26 +113,18 @@ public class JobsTest extends PortalTestCase {
         // A failed search closes the screen with a message; a failed page search shows it on the
         // page's button, which then opens nothing.
         Intent intent = shadowOf(tapModel("Golf")).getNextStartedActivity();
-        stopPortal();
-        try {
-            closesWith(start(intent), R.string.load_failed);
-        } finally {
-            startPortal();
-        }
+        whilePortalDown(() -> closesWith(start(intent), R.string.load_failed));
         // The portal stops once the screen's search has answered, before the pages search.
         ActivityController<FilterActivity> controller = Robolectric.buildActivity(FilterActivity.class, intent).create();
         awaitAnswer();
-        stopPortal();
-        try {
+        whilePortalDown(() -> {
             Activity failed = controller.start().resume().visible().get();
             waitFor(() -> firstPage(failed) != null && !text(firstPage(failed).findViewById(R.id.show_content)).isEmpty());
             TextView failedButton = firstPage(failed).findViewById(R.id.show_content);
             assertEquals(failed.getString(R.string.load_failed), text(failedButton));
             failedButton.performClick();
             assertNull(shadowOf(failed).getNextStartedActivity());
-        } finally {
-            startPortal();
-        }
+        });
     }
 
     @Test
@@ -155,7 +147,7 @@ public class JobsTest extends PortalTestCase {
     }
 
     @Test
-    public void modelWithOneOfferOpensItsDetails() throws Exception {
+    public void modelWithOneOfferOpensItsDetails() throws Throwable {
         Intent intent = shadowOf(tapModel("Sharan")).getNextStartedActivity();
         Activity details = start(intent);
         assertEquals(DetailsActivity.class, details.getClass());
@@ -164,12 +156,7 @@ public class JobsTest extends PortalTestCase {
         assertEquals("Jens Bäcker", details.getActionBar().getTitle().toString());
 
         // A failed search, or an offer that is gone, closes the screen with a message.
-        stopPortal();
-        try {
-            closesWith(start(intent), R.string.load_failed);
-        } finally {
-            startPortal();
-        }
+        whilePortalDown(() -> closesWith(start(intent), R.string.load_failed));
         intent.putExtra(DetailsActivity.MODEL, "phaeton");
         closesWith(start(intent), R.string.no_offer);
     }

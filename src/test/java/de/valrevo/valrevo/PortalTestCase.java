@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +49,16 @@ public abstract class PortalTestCase {
     @AfterClass
     public static void stopPortal() {
         sPortal.stop();
+    }
+
+    /** Runs the steps with the portal down, as when the network is, and starts it again after. */
+    protected static void whilePortalDown(ThrowingRunnable steps) throws Throwable {
+        stopPortal();
+        try {
+            steps.run();
+        } finally {
+            startPortal();
+        }
     }
 
     /** Runs what a test left queued, such as the re-enabling of ButterKnife's debounced clicks. */
