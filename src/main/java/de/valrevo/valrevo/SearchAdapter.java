@@ -113,7 +113,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // gives "VB 15990 €".
         viewHolder.mPrice.setText((TextUtils.isEmpty(item.negotiatingBasis)?"":"VB ") + item.price + " €");
         viewHolder.mMotorInfo.setText(item.kw + " KW / " + item.ps + " PS");
-        viewHolder.mRegistration.setText("EZ: " + item.registraion);
+        viewHolder.mRegistration.setText("EZ: " + item.registration);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class DetailsActivity$$ViewInjector {
     target.mPrice = (TextView) view;
     view = finder.findRequiredView(source, R.id.mileage, "field 'mMileage'");
     target.mMileage = (TextView) view;
-    view = finder.findRequiredView(source, R.id.mileage_date, "field 'mMileageDate'");
-    target.mMileageDate = (TextView) view;
+    view = finder.findRequiredView(source, R.id.mileage_date, "field 'mAvailabilityDate'");
+    target.mAvailabilityDate = (TextView) view;
     view = finder.findRequiredView(source, R.id.registration, "field 'mRegistration'");
     target.mRegistration = (TextView) view;
     view = finder.findRequiredView(source, R.id.doors, "field 'mDoors'");
@@ -106,7 +106,7 @@ public class DetailsActivity$$ViewInjector {
     target.mMotor = null;
     target.mPrice = null;
     target.mMileage = null;
-    target.mMileageDate = null;
+    target.mAvailabilityDate = null;
     target.mRegistration = null;
     target.mDoors = null;
     target.mTitle = null;

@@ -82,7 +82,7 @@ public class DetailsActivity extends Activity
   @InjectView(R.id.mileage)
   TextView mMileage;
   @InjectView(R.id.mileage_date)
-  TextView mMileageDate;
+  TextView mAvailabilityDate;
   @InjectView(R.id.registration)
   TextView mRegistration;
   @InjectView(R.id.doors)
@@ -216,9 +216,9 @@ public class DetailsActivity extends Activity
     final DecimalFormat format = new DecimalFormat("#,###,##0");
     String formatKm = format.format(Double.valueOf(car.mileage));
     mMileage.setText(getString(R.string.details_mileage, formatKm));
-    String localDateFormat = parseDate(car.mileageDate);
-    mMileageDate.setText(localDateFormat);
-    mRegistration.setText(car.registraion);
+    String localDateFormat = parseDate(car.availabilityDate);
+    mAvailabilityDate.setText(localDateFormat);
+    mRegistration.setText(car.registration);
     mPrice.setText(getString(R.string.details_price, car.getNegotiatingBasis(), car.price));
     // With 5 doors and 2 sliding doors this shows "5" and then the plural text for 2 on a second
     // line. With 0 sliding doors it shows only "5".

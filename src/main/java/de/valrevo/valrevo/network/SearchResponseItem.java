@@ -10,7 +10,7 @@ public class SearchResponseItem {
     public long id;
 
     @SerializedName("abgabe")
-    public String mileageDate;
+    public String availabilityDate;
 
     @SerializedName("vorname")
     public String firstName;
@@ -28,7 +28,7 @@ public class SearchResponseItem {
     public String price;
 
     @SerializedName("ez")
-    public String registraion;
+    public String registration;
 
     @SerializedName("motor")
     public String motor;
@@ -100,7 +100,7 @@ public class SearchResponseItem {
     public String hasXenon;
 
     @SerializedName("nirau")
-    public String smoke;
+    public String nonSmoker;
 
     @SerializedName("garage")
     public String garaged;
@@ -137,8 +137,8 @@ public class SearchResponseItem {
         return damageFree.equals("1") ? "Unfallfrei" : "";
     }
 
-    public String getSmoke() {
-        return smoke.equals("1") ? "Nichtraucher" : "";
+    public String getNonSmoker() {
+        return nonSmoker.equals("1") ? "Nichtraucher" : "";
     }
 
     public String getGaraged() {
@@ -146,7 +146,7 @@ public class SearchResponseItem {
     }
 
     public String getBasisExtraString() {
-        final String[] extraArray = new String[]{getSmoke(), getGaraged(), getDamageFree()};
+        final String[] extraArray = new String[]{getNonSmoker(), getGaraged(), getDamageFree()};
         StringBuilder extraBuilder = new StringBuilder();
         for (String extra : extraArray) {
             if (!TextUtils.isEmpty(extra)) {
