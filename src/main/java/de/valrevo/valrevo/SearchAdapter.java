@@ -65,10 +65,10 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             SearchResponseItem item = mItems[getPosition()];
 
             Intent intent = new Intent(mContext, DetailsActivity.class);
-            intent.putExtra("model_name", mModelName);
+            intent.putExtra(DetailsActivity.MODEL_NAME, mModelName);
             // The item is passed as a Gson JSON string, the same way the list reached
             // ResultActivity.
-            intent.putExtra("item", new Gson().toJson(item));
+            intent.putExtra(DetailsActivity.ITEM, new Gson().toJson(item));
             mContext.startActivity(intent);
         }
     }

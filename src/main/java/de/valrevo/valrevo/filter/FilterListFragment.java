@@ -140,12 +140,12 @@ public class FilterListFragment extends Fragment implements Callback<SearchRespo
         if (mResultItems.size() == 1) {
             intent = new Intent(getActivity(), DetailsActivity.class);
             // The item is sent as JSON text because the extra carries a String.
-            intent.putExtra("item", new Gson().toJson(mResultItems.get(0)));
-            intent.putExtra("model_name", getArguments().getString(MODEL_NAME));
+            intent.putExtra(DetailsActivity.ITEM, new Gson().toJson(mResultItems.get(0)));
+            intent.putExtra(DetailsActivity.MODEL_NAME, getArguments().getString(MODEL_NAME));
         } else {
             intent = new Intent(getActivity(), ResultActivity.class);
-            intent.putExtra("results", new Gson().toJson(mResultItems));
-            intent.putExtra("currentModelName", getArguments().getString(MODEL_NAME));
+            intent.putExtra(ResultActivity.FILTER_RESULTS, new Gson().toJson(mResultItems));
+            intent.putExtra(ResultActivity.CURRENT_MODEL_NAME, getArguments().getString(MODEL_NAME));
         }
         startActivity(intent);
     }

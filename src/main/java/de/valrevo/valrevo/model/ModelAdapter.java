@@ -50,13 +50,13 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ViewHolder> 
                     Intent intent;
                     if (item.amount == 1) {
                         intent = new Intent(mContext, DetailsActivity.class);
-                        intent.putExtra("model", item.identifier);
-                        intent.putExtra("model_name", item.name);
-                        intent.putExtra("model_list_fragment", true);
+                        intent.putExtra(DetailsActivity.MODEL, item.identifier);
+                        intent.putExtra(DetailsActivity.MODEL_NAME, item.name);
+                        intent.putExtra(DetailsActivity.MODEL_LIST_FRAGMENT, true);
                     } else {
                         intent = new Intent(mContext, FilterActivity.class);
-                        intent.putExtra("id", item.identifier);
-                        intent.putExtra("name", item.name);
+                        intent.putExtra(FilterActivity.ID, item.identifier);
+                        intent.putExtra(FilterActivity.NAME, item.name);
                     }
                     mContext.startActivity(intent);
                 }
