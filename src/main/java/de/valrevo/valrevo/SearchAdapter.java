@@ -99,9 +99,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 .centerCrop()
                 .into(viewHolder.mImage);
 
-        String modelAttributes = item.getModelInformation();
-        String currentModel = mModelName;
-        viewHolder.mFullModel.setText(currentModel + " " + modelAttributes);
+        viewHolder.mFullModel.setText(mModelName + " " + item.getModelInformation());
 
         // This groups thousands using the default locale's separators, and always prints at least
         // one digit. For example, 1234567 gives "1,234,567" and 0 gives "0".

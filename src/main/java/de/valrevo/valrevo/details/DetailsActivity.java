@@ -216,8 +216,7 @@ public class DetailsActivity extends Activity
     final DecimalFormat format = new DecimalFormat("#,###,##0");
     String formatKm = format.format(Double.valueOf(car.mileage));
     mMileage.setText(getString(R.string.details_mileage, formatKm));
-    String localDateFormat = parseDate(car.availabilityDate);
-    mAvailabilityDate.setText(localDateFormat);
+    mAvailabilityDate.setText(parseDate(car.availabilityDate));
     mRegistration.setText(car.registration);
     mPrice.setText(getString(R.string.details_price, car.getNegotiatingBasis(), car.price));
     // With 5 doors and 2 sliding doors this shows "5" and then the plural text for 2 on a second
