@@ -74,7 +74,7 @@ public class PortalServer {
             json(exchange, "valrevo", offers(query.get("modell"), query.get("motor")));
         } else if (path.endsWith("/bildershowbig.php") && pictures(query.get("lfdnr")) >= 0) {
             StringBuilder html = new StringBuilder("<html><body>");
-            for (int k = 1; k <= pictures(query.get("lfdnr")); k++) {
+            for (int k = 1, count = pictures(query.get("lfdnr")); k <= count; k++) {
                 html.append("<img src=\"bilder/").append(query.get("lfdnr")).append('_').append(k).append(".jpg\">");
             }
             send(exchange, "text/html; charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
